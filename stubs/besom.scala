@@ -91,5 +91,6 @@ package besom.internal:
       encoder: ArgsEncoder[A],
       decoder: ResourceDecoder[R]
     ): Output[R] =
+      require(typeToken == "pulumi:providers:slack" || typeToken.startsWith("slack:"), s"no plugin serves $typeToken")
       lastId += 1
       Output(decoder.decode(s"urn:pulumi:$stack::$project::$typeToken::$name", lastId.toString, encoder.encode(args)))

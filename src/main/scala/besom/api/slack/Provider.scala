@@ -23,7 +23,7 @@ object Provider:
       def token: Output[String] = output.flatMap(_.token)
 
 /**
- * Registers under the type token "pulumi:provider:slack"; the default options are empty.
+ * Registers under the type token "pulumi:providers:slack"; the default options are empty.
  */
 def provider(using
   ctx: Context
@@ -31,4 +31,4 @@ def provider(using
   name: NonEmptyString,
   args: ProviderArgs,
   opts: CustomResourceOptions = CustomResourceOptions()
-): Output[Provider] = ctx.registerResource[Provider, ProviderArgs]("pulumi:provider:slack", name, args, opts)
+): Output[Provider] = ctx.registerResource[Provider, ProviderArgs]("pulumi:providers:slack", name, args, opts)
