@@ -93,4 +93,6 @@ package besom.internal:
     ): Output[R] =
       require(typeToken == "pulumi:providers:slack" || typeToken.startsWith("slack:"), s"no plugin serves $typeToken")
       lastId += 1
-      Output(decoder.decode(s"urn:pulumi:$stack::$project::$typeToken::$name", lastId.toString, encoder.encode(args)))
+      // The provider names a resource after itself where the args leave the name out.
+      val state = Map("name" -> name) ++ encoder.encode(args)
+      Output(decoder.decode(s"urn:pulumi:$stack::$project::$typeToken::$name", lastId.toString, state))

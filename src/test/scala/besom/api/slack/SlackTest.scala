@@ -12,3 +12,17 @@ class SlackTest:
     assertTrue(slack.urn.value.endsWith("::pulumi:providers:slack::slack"))
     assertFalse(slack.id.value.isEmpty)
     assertEquals("xoxb-1", slack.token.value)
+
+  @Test def usergroupComesBackWithEachField(): Unit =
+    val team = usergroup("team", UsergroupArgs(Some(List("C1")), Output("PR"), Some(Output("pr")), "Team", List("U1", Output("U2"))))
+    assertTrue(team.urn.value.endsWith("::slack:index/usergroup:Usergroup::team"))
+    assertFalse(team.id.value.isEmpty)
+    assertEquals(
+      List(Some(List("C1")), Some("PR"), Some("pr"), "Team", Some(List("U1", "U2"))),
+      List(team.channels, team.description, team.handle, team.name, team.users).map(_.value)
+    )
+
+  @Test def usergroupWithDefaultArgsIsNamedAfterItself(): Unit =
+    val team = usergroup("team")
+    assertEquals("team", team.name.value)
+    assertEquals(List(None, None, None, None), List(team.channels, team.description, team.handle, team.users).map(_.value))
