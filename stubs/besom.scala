@@ -30,15 +30,15 @@ package besom.internal:
   import besom.types.{ResourceId, URN}
   import besom.util.NonEmptyString
 
-  final case class Output[+A](value: A):
-    def map[B](f: A => B): Output[B] = Output(f(value))
+  final case class Output[+A](value: A, isSecret: Boolean = false):
+    def map[B](f: A => B): Output[B] = Output(f(value), isSecret)
     def flatMap[B](f: A => Output[B]): Output[B] = f(value)
 
   object Output:
     extension [A](input: Input[A])
       def asOutput(isSecret: Boolean = false)(using Context): Output[A] = input match
-        case o: Output[A @unchecked] => o
-        case a                       => Output(a.asInstanceOf[A])
+        case o: Output[A @unchecked] => o.copy(isSecret = o.isSecret || isSecret)
+        case a                       => Output(a.asInstanceOf[A], isSecret)
     extension [A](input: Input.Optional[A])
       def asOptionOutput(isSecret: Boolean)(using Context): Output[Option[A]] = input match
         case o: Option[Input[A] @unchecked] => o.fold(Output(None))(_.asOutput(isSecret).map(Some(_)))
@@ -59,8 +59,8 @@ package besom.internal:
   object ArgsEncoder:
     def derived[A <: Product]: ArgsEncoder[A] = args =>
       args.productElementNames.zip(args.productIterator).flatMap {
-        case (k, Output(v: Option[?])) => v.map(k -> _)
-        case (k, Output(v))            => Some(k -> v)
+        case (k, Output(v: Option[?], _)) => v.map(k -> _)
+        case (k, Output(v, _))               => Some(k -> v)
       }.toMap
   trait ProviderArgsEncoder[A] extends ArgsEncoder[A]
   object ProviderArgsEncoder:

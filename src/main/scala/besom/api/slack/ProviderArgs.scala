@@ -13,5 +13,5 @@ object ProviderArgs:
   )(using Context): ProviderArgs =
     // Converting to Output here means the encoder only ever sees Output fields.
     new ProviderArgs(
-      token.asOutput()
+      token.asOutput(isSecret = true)
     )

@@ -12,6 +12,7 @@ class SlackTest:
     assertTrue(slack.urn.value.endsWith("::pulumi:providers:slack::slack"))
     assertFalse(slack.id.value.isEmpty)
     assertEquals("xoxb-1", slack.token.value)
+    assertTrue(ProviderArgs("xoxb-1").token.isSecret && ProviderArgs(Output("xoxb-1")).token.isSecret)
 
   @Test def usergroupComesBackWithEachField(): Unit =
     val team = usergroup("team", UsergroupArgs(Some(List("C1")), Output("PR"), Some(Output("pr")), "Team", List("U1", Output("U2"))))
