@@ -60,7 +60,7 @@ package besom.internal:
     def derived[A <: Product]: ArgsEncoder[A] = args =>
       args.productElementNames.zip(args.productIterator).flatMap {
         case (k, Output(v: Option[?], _)) => v.map(k -> _)
-        case (k, Output(v, _))               => Some(k -> v)
+        case (k, Output(v, _))            => Some(k -> v)
       }.toMap
   trait ProviderArgsEncoder[A] extends ArgsEncoder[A]
   object ProviderArgsEncoder:
